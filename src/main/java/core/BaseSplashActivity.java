@@ -7,10 +7,16 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Splash screen that shows the app's name, then opens the main screen.
+ * Splash screen that shows the app's name, then opens the main screen unless it was closed first.
  */
 public abstract class BaseSplashActivity extends Activity {
     private static final long SPLASH_DELAY_MS = 1000;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable openMainActivity = () -> {
+        startActivity(new Intent(this, getMainActivityClass()));
+        finish();
+    };
 
     public abstract Class<?> getMainActivityClass();
 
@@ -18,9 +24,12 @@ public abstract class BaseSplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            startActivity(new Intent(this, getMainActivityClass()));
-            finish();
-        }, SPLASH_DELAY_MS);
+        handler.postDelayed(openMainActivity, SPLASH_DELAY_MS);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(openMainActivity);
+        super.onDestroy();
     }
 }

@@ -12,15 +12,17 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.fentenor.pixel_oreo.activities.MainActivity;
+import com.fentenor.pixel_oreo.activities.SplashActivity;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * The launcher entry opens the splash screen, which then opens the main screen.
+ * The launcher entry opens the splash screen, which then opens the main screen unless closed first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -42,5 +44,15 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals(appName, Robolectric.buildActivity(MainActivity.class, next).setup().get().getTitle().toString());
+    }
+
+    @Test
+    public void splashClosedBeforeTheDelayOpensNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().finish();
+        controller.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }
